@@ -1,0 +1,5 @@
+package com.jalbenix.scanner.bloodpressure;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
