@@ -26,8 +26,8 @@ public class ScanActivity extends Activity {
 	MediaPlayer mp;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	/**
-	 * 0 until the first touch, then set to 1 and never reset. The scan therefore starts at most
-	 * once per activity instance.
+	 * 0 while no scan runs; set to 1 by a touch that starts one, and back to 0 by the lift, so a
+	 * new hold scans again.
 	 */
 	int count = 0;
 
@@ -116,11 +116,11 @@ public class ScanActivity extends Activity {
 
 				}
 				// Lifting the finger cancels the countdown, so the dialog appears only if the
-				// touch is held until onFinish. Because count stays 1, the scan cannot be
-				// restarted.
+				// touch is held until onFinish. count goes back to 0, so a new hold scans again.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
 					cdt.cancel();
+					count = 0;
 
 				}
 				return false;
