@@ -30,7 +30,7 @@ public class ResultTest {
 	@Before
 	public void start() {
 		result = Robolectric.setupActivity(ResultActivity.class);
-		ScanTest.wait(0);
+		ScanTest.advance(0);
 	}
 
 	void touch(int id, int action) {

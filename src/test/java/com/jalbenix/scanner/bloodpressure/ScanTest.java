@@ -34,14 +34,14 @@ public class ScanTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		scan = Robolectric.setupActivity(ScanActivity.class);
 		time = scan.findViewById(R.id.time_count);
-		wait(0);
+		advance(0);
 	}
 
 	void touch(int action) {
 		scan.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, 300, 0));
 	}
 
-	static void wait(int seconds) {
+	static void advance(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
@@ -55,9 +55,9 @@ public class ScanTest {
 				shadowOf(scan.findViewById(R.id.scan_bg).getBackground()).getCreatedFromResId());
 		assertTrue(scan.mp.isPlaying());
 		assertEquals("10", time.getText().toString());
-		wait(3);
+		advance(3);
 		assertEquals("7", time.getText().toString());
-		wait(7);
+		advance(7);
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -69,15 +69,15 @@ public class ScanTest {
 	@Test
 	public void liftStopsTheScanAndANewHoldScansAgain() {
 		touch(MotionEvent.ACTION_DOWN);
-		wait(4);
+		advance(4);
 		touch(MotionEvent.ACTION_UP);
-		wait(10);
+		advance(10);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals("6", time.getText().toString());
 
 		touch(MotionEvent.ACTION_DOWN);
 		assertEquals("10", time.getText().toString());
-		wait(10);
+		advance(10);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
