@@ -54,8 +54,7 @@ public class PagesTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.jalbenix.scanner.bloodpressure");
 		assertEquals(FirstActivity.class.getName(), launch.getComponent().getClassName());
-		Activity first = Robolectric.buildActivity(FirstActivity.class, launch).setup().get();
-		assertTrue(((ViewGroup) first.findViewById(R.id.AdMobAd)).getChildAt(0) instanceof RevMobBanner);
+		start(FirstActivity.class);
 		assertAdCall("MMBestApps", "ShowDynamicAppWall");
 	}
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
