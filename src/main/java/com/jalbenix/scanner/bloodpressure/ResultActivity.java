@@ -143,13 +143,13 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 
 					e.printStackTrace();
 				}
 
-				shareToIntent.putExtra(Intent.EXTRA_STREAM,
-						Uri.parse("file:///sdcard/" + "mytattoo.jpg"));
+				shareToIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				shareToIntent.putExtra(Intent.EXTRA_TITLE,
 						"Finger Scanner Prank Blood Pressure");
 				shareToIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -183,6 +183,7 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 
 					e.printStackTrace();
@@ -224,6 +225,7 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
 			fo.write(bytes.toByteArray());
+			fo.close();
 		} catch (IOException e) {
 
 			e.printStackTrace();

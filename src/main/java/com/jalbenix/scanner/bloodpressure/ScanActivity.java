@@ -61,6 +61,8 @@ public class ScanActivity extends Activity {
 						sc_line.setVisibility(View.VISIBLE);
 						sc_bg.setBackgroundResource(R.drawable.finger_print);
 						time.setText("10");
+						if (mp != null)
+							mp.release();
 						mp = MediaPlayer.create(getApplicationContext(),
 								R.raw.scanning);
 						mp.start();
@@ -138,6 +140,13 @@ public class ScanActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null)
+			mp.release();
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class ResultTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
-		assertEquals(Uri.parse("file:///sdcard/mytattoo.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(sent), share.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Finger Scanner Prank Blood Pressure", share.getStringExtra(Intent.EXTRA_TITLE));
 		assertEquals("Finger Scanner Prank Blood Pressure", share.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
