@@ -36,7 +36,7 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 			R.drawable.meter4, R.drawable.meter5 };
 	private AlphaAnimation buttonClickeffect;
 	TextView result, tryagain, rate, share, more, whatsapp;
-	Bitmap b1;
+	Bitmap screenshot;
 	RevMob revmob;
 	/**
 	 * Static, so it is shared by every instance. It is set by randInt and read in onCreate.
@@ -119,21 +119,21 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 			}
 			if (v == share) {
 
-				View z1 = (View) findViewById(R.id.sh);
-				// The drawing cache must be enabled before getDrawingCache, so that b1 holds the
-				// view's current rendering.
-				z1.setDrawingCacheEnabled(true);
-				b1 = z1.getDrawingCache();
+				View shareArea = findViewById(R.id.sh);
+				// The drawing cache must be enabled before getDrawingCache, so that screenshot holds
+				// the view's current rendering.
+				shareArea.setDrawingCacheEnabled(true);
+				screenshot = shareArea.getDrawingCache();
 				// Also writes image_1.jpg under the Blood Pressure folder. It is overwritten on
 				// every call.
-				saveToInternalSorage(b1);
-				z1.invalidate();
+				saveToExternalStorage(screenshot);
+				shareArea.invalidate();
 
 				Intent shareToIntent = new Intent(Intent.ACTION_SEND);
 				shareToIntent.setType("image/*");
 
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				b1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+				screenshot.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 				// Share and send use the same file name, so each action overwrites the image from
 				// the previous one.
 				File f = new File(Environment.getExternalStorageDirectory()
@@ -160,22 +160,22 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 
 			if (v == more) {
 				v.startAnimation(buttonClickeffect);
-				Intent rateint = new Intent(
+				Intent moreint = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Apps&hl=en"));
-				startActivity(rateint);
+				startActivity(moreint);
 			}
 			
 			if (v == whatsapp) {
 				v.startAnimation(buttonClickeffect);
-				View z1 = (View) findViewById(R.id.sh);
-				z1.setDrawingCacheEnabled(true);
-				b1 = z1.getDrawingCache();
-				saveToInternalSorage(b1);
-				z1.invalidate();
+				View shareArea = findViewById(R.id.sh);
+				shareArea.setDrawingCacheEnabled(true);
+				screenshot = shareArea.getDrawingCache();
+				saveToExternalStorage(screenshot);
+				shareArea.invalidate();
 
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				b1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+				screenshot.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 				File f = new File(Environment.getExternalStorageDirectory()
 						+ File.separator + "mytattoo.jpg");
 				try {
@@ -206,21 +206,21 @@ public class ResultActivity extends Activity implements View.OnTouchListener {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	private void saveToInternalSorage(Bitmap bitmapImage) {
+	private void saveToExternalStorage(Bitmap bitmapImage) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		b1.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+		screenshot.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
 		DateFormat df = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
 		df.format(new Date());
 		File root = Environment.getExternalStorageDirectory();
 
-		File vid_dir = new File(root.getAbsolutePath()
+		File imageDir = new File(root.getAbsolutePath()
 				+ "/Blood Pressure/");
 		// mkdir creates only the last path level and returns false if the folder already exists.
 		// That result is ignored.
-		vid_dir.mkdir();
+		imageDir.mkdir();
 
-		File f = new File(vid_dir, "image_1.jpg");
+		File f = new File(imageDir, "image_1.jpg");
 		try {
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
