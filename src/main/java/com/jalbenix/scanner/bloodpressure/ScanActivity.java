@@ -22,7 +22,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class ScanActivity extends Activity {
 	TextView sc_line, time, sc_bg;
 	CountDownTimer cdt;
-	RelativeLayout ll;
+	RelativeLayout scanMain;
 	MediaPlayer mp;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	/**
@@ -46,9 +46,9 @@ public class ScanActivity extends Activity {
 		sc_line.setVisibility(View.INVISIBLE);
 
 		sc_bg = (TextView) findViewById(R.id.scan_bg);
-		ll = (RelativeLayout) findViewById(R.id.scn_main);
+		scanMain = (RelativeLayout) findViewById(R.id.scn_main);
 
-		ll.setOnTouchListener(new View.OnTouchListener() {
+		scanMain.setOnTouchListener(new View.OnTouchListener() {
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
