@@ -20,7 +20,7 @@ import com.revmob.ads.banner.RevMobBanner;
 public class FirstActivity extends Activity {
 	RevMob revmob;
 	TextView prev, next;
-	com.mobmatrix.mmappwall.MM mm;
+	MM mm;
 	MMBestApps mmb;
 
 	@Override
@@ -35,7 +35,7 @@ public class FirstActivity extends Activity {
 		// a child.
 		layout.addView(banner);
 		
-		mm = new com.mobmatrix.mmappwall.MM(FirstActivity.this);
+		mm = new MM(FirstActivity.this);
 		mmb = new MMBestApps(FirstActivity.this);
 		mmb.ShowDynamicAppWall(FirstActivity.this);
 		
