@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 1 to 7: the page chain, its banners and its ad calls. */
+/** The page chain, its banners and its ad calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 
-/** Jobs 11 to 17: the result screen. */
+/** The result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 	static final String STORE = "https://play.google.com/store/apps/";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** Jobs 8 to 10: the scan screen. */
+/** The scan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 	ScanActivity scan;
